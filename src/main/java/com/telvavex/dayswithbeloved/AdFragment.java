@@ -30,6 +30,7 @@ public class AdFragment extends Fragment
     @Override
     public void onAttach (Context context) {
         super.onAttach(context);
+        ((LifecycleOwner) context).getLifecycle().addObserver(this);
     }
 
     @Override

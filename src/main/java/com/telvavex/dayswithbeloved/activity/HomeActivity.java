@@ -65,6 +65,7 @@ public class HomeActivity extends BaseActivity implements SpecialDayItemClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        this.mAdView = findViewById(R.id.adView);
         this.configureDrawer();
         this.recyclerView = findViewById(R.id.recylerview);
         this.adapter = new SpecialDaysAdapter(getSpecialDays(), this);

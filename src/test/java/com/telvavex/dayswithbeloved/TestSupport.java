@@ -1,0 +1,43 @@
+package com.telvavex.dayswithbeloved;
+
+import androidx.core.content.FileProvider;
+
+import com.telvavex.dayswithbeloved.activity.BaseActivity;
+import com.telvavex.dayswithbeloved.repository.SettingRepository;
+import com.telvavex.dayswithbeloved.service.AdService;
+import com.telvavex.dayswithbeloved.service.PurchaseService;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** Robolectric keeps static fields between tests: each test starts the app's singletons anew. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    public static void resetSingletons() {
+        clear(SettingRepository.class, "repository");
+        clear(PurchaseService.class, "instance");
+        clear(AdService.class, "instance");
+        BaseActivity.showAdd = true;
+        try {
+            // FileProvider caches the files dir of the first test under its authority.
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clear(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
