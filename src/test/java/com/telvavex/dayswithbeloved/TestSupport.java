@@ -7,6 +7,9 @@ import com.telvavex.dayswithbeloved.repository.SettingRepository;
 import com.telvavex.dayswithbeloved.service.AdService;
 import com.telvavex.dayswithbeloved.service.PurchaseService;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -29,6 +32,11 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A real JPEG of the given size, as a camera or a gallery would leave it. */
+    public static void writeJpeg(File file, int width, int height) throws IOException {
+        javax.imageio.ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
     }
 
     private static void clear(Class<?> type, String name) {
