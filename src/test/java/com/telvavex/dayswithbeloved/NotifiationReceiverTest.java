@@ -71,8 +71,7 @@ public class NotifiationReceiverTest {
     private UserData run() {
         SettingRepository.getInstance(app).persistUserData(data);
         new NotifiationReceiver().onReceive(app, new Intent(app, NotifiationReceiver.class));
-        TestSupport.resetSingletons();
-        return SettingRepository.getInstance(app).getUserData();
+        return TestSupport.reloadedUserData();
     }
 
     private Notification posted(int id) {

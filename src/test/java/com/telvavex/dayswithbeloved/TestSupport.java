@@ -4,8 +4,11 @@ import androidx.core.content.FileProvider;
 
 import com.telvavex.dayswithbeloved.activity.BaseActivity;
 import com.telvavex.dayswithbeloved.repository.SettingRepository;
+import com.telvavex.dayswithbeloved.repository.UserData;
 import com.telvavex.dayswithbeloved.service.AdService;
 import com.telvavex.dayswithbeloved.service.PurchaseService;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,6 +35,12 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What the app reads back from storage after a restart. */
+    public static UserData reloadedUserData() {
+        resetSingletons();
+        return SettingRepository.getInstance(RuntimeEnvironment.getApplication()).getUserData();
     }
 
     /** A real JPEG of the given size, as a camera or a gallery would leave it. */

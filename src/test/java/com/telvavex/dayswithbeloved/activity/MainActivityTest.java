@@ -69,11 +69,6 @@ public class MainActivityTest {
         return SettingRepository.getInstance(app);
     }
 
-    private UserData reloaded() {
-        TestSupport.resetSingletons();
-        return repository().getUserData();
-    }
-
     private void storeTheme(String name) {
         UserData data = repository().getUserData();
         data.setTheme(name);
@@ -109,7 +104,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.button_select_text_ok).performClick();
 
         assertEquals("Robin", ((TextView) activity.findViewById(R.id.partner_two_name)).getText().toString());
-        assertEquals("Robin", reloaded().getPartnerTwoName());
+        assertEquals("Robin", TestSupport.reloadedUserData().getPartnerTwoName());
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(
                 i -> i.getComponent() != null && i.getComponent().getClassName().equals(Widget2x1.class.getName())));
     }
@@ -130,7 +125,7 @@ public class MainActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        UserData stored = reloaded();
+        UserData stored = TestSupport.reloadedUserData();
         assertEquals(2023, stored.getStartDateYear());
         assertEquals(4, stored.getStartDateMonth());
         assertEquals(10, stored.getStartDateDay());
@@ -164,7 +159,7 @@ public class MainActivityTest {
         File p1 = FileUtils.getPhotoFile(app, Images.P1);
         assertEquals(new File(cropped.getData().getPath()).length(), p1.length());
         assertTrue(p1.length() > 0);
-        assertEquals("set1", reloaded().getPartnerOneImage());
+        assertEquals("set1", TestSupport.reloadedUserData().getPartnerOneImage());
         assertNotNull(((ImageView) activity.findViewById(R.id.partner_one_image)).getDrawable());
     }
 
@@ -226,11 +221,11 @@ public class MainActivityTest {
         activity.onNavigationItemSelected(drawerItem(activity, R.id.change_theme));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(5);
-        assertEquals("default", reloaded().getTheme());
+        assertEquals("default", TestSupport.reloadedUserData().getTheme());
 
         activity.onNavigationItemSelected(drawerItem(activity, R.id.change_theme));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        UserData stored = reloaded();
+        UserData stored = TestSupport.reloadedUserData();
         assertEquals("stars", stored.getTheme());
         assertEquals("#660101", stored.getNameTextColor());
         assertEquals("#030444", stored.getContentTextColor());
@@ -249,12 +244,12 @@ public class MainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(20, dialog.getListView().getAdapter().getCount());
         shadowOf(dialog).clickOnItem(4);
-        assertEquals("Courgette-Regular", reloaded().getFontName());
+        assertEquals("Courgette-Regular", TestSupport.reloadedUserData().getFontName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onNavigationItemSelected(drawerItem(home, R.id.change_font));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(19);
-        assertEquals("SpecialElite", reloaded().getFontName());
+        assertEquals("SpecialElite", TestSupport.reloadedUserData().getFontName());
     }
 
     @Test
@@ -263,7 +258,7 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         ((TextView) activity.findViewById(R.id.widget_top_title)).setText("Since");
         controller.pause().stop();
-        assertEquals("Since", reloaded().getWidgetTopTitle());
+        assertEquals("Since", TestSupport.reloadedUserData().getWidgetTopTitle());
 
         UserData data = repository().getUserData();
         data.setContentTextColor("#FF0000");
@@ -273,6 +268,6 @@ public class MainActivityTest {
 
         ((TextView) activity.findViewById(R.id.partner_one_name)).setText("Kim");
         activity.onBackPressed();
-        assertEquals("Kim", reloaded().getPartnerOneName());
+        assertEquals("Kim", TestSupport.reloadedUserData().getPartnerOneName());
     }
 }

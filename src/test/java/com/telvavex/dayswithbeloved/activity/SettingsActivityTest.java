@@ -42,18 +42,13 @@ public class SettingsActivityTest {
         return (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.settings_wrapper);
     }
 
-    private UserData reloaded() {
-        TestSupport.resetSingletons();
-        return SettingRepository.getInstance(app).getUserData();
-    }
-
     @Test
     public void switchesStartFromTheStoredValuesAndStoreEachChange() {
         PreferenceFragmentCompat settings = openSettings();
         TwoStatePreference notify = settings.findPreference("notify");
         TwoStatePreference monthly = settings.findPreference("notifyEachMonth");
         TwoStatePreference transparent = settings.findPreference("transparent");
-        UserData stored = reloaded();
+        UserData stored = TestSupport.reloadedUserData();
         assertEquals(stored.isNotify(), notify.isChecked());
         assertEquals(stored.isNotifyEachMonth(), monthly.isChecked());
         assertEquals(stored.isTransparent(), transparent.isChecked());
@@ -61,7 +56,7 @@ public class SettingsActivityTest {
         notify.performClick();
         monthly.performClick();
         transparent.performClick();
-        stored = reloaded();
+        stored = TestSupport.reloadedUserData();
         assertFalse(stored.isNotify());
         assertFalse(stored.isNotifyEachMonth());
         assertTrue(stored.isTransparent());
@@ -77,7 +72,7 @@ public class SettingsActivityTest {
         colour.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
 
-        UserData stored = reloaded();
+        UserData stored = TestSupport.reloadedUserData();
         assertEquals("#FF0000", stored.getNameTextColor());
         assertEquals("#FF0000", stored.getContentTextColor());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,6 +84,6 @@ public class SettingsActivityTest {
     public void storedColourDropsTheAlpha() {
         Preference colour = openSettings().findPreference("changefontcolor");
         assertTrue(colour.callChangeListener(0x800000FF));
-        assertEquals("#0000FF", reloaded().getContentTextColor());
+        assertEquals("#0000FF", TestSupport.reloadedUserData().getContentTextColor());
     }
 }

@@ -31,11 +31,6 @@ public class SettingRepositoryTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private UserData reloaded() {
-        TestSupport.resetSingletons();
-        return SettingRepository.getInstance(app).getUserData();
-    }
-
     @Test
     public void birthdaysAndSpecialDaysSurviveARestart() {
         SettingRepository repository = SettingRepository.getInstance(app);
@@ -47,7 +42,7 @@ public class SettingRepositoryTest {
         data.getSpecialDayList().add(trip);
         repository.persistUserData(data);
 
-        UserData loaded = reloaded();
+        UserData loaded = TestSupport.reloadedUserData();
         assertEquals(new GregorianCalendar(1990, 4, 3).getTime(), loaded.getYourBirthDay());
         assertEquals(new GregorianCalendar(1992, 10, 30).getTime(), loaded.getHerBirthDay());
         List<SpecialDay> days = loaded.getSpecialDayList();
@@ -65,7 +60,7 @@ public class SettingRepositoryTest {
                 .putString(SettingRepository.herBirthdayKey, "not a date")
                 .putString(SettingRepository.specialDaysKey, "[{\"date\":\"Jul 20, 2024 12:00:00 AM\",\"description\":\"Old\",\"descModifiable\":true}]")
                 .commit();
-        UserData loaded = reloaded();
+        UserData loaded = TestSupport.reloadedUserData();
         Calendar birthday = Calendar.getInstance();
         birthday.setTime(loaded.getYourBirthDay());
         assertEquals(2024, birthday.get(Calendar.YEAR));
@@ -76,6 +71,6 @@ public class SettingRepositoryTest {
 
         app.getSharedPreferences(SettingRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(SettingRepository.specialDaysKey, "{broken").commit();
-        assertTrue(reloaded().getSpecialDayList().isEmpty());
+        assertTrue(TestSupport.reloadedUserData().getSpecialDayList().isEmpty());
     }
 }
