@@ -113,9 +113,11 @@ public class SpecialDaysAdapter extends RecyclerView.Adapter<SpecialDaysAdapter.
             viewHolder.getDateView().setText(formatter.format(localDataSet.get(position).getDate()));
         }
 
-        // Only positions 2 and up get the star; positions 0 and 1 keep the layout's own icon.
+        // Positions 0 and 1 (the birthdays) get the cake, positions 2 and up the star.
         if (position > 1) {
             viewHolder.getIcon().setImageResource(R.drawable.ic_star);
+        } else {
+            viewHolder.getIcon().setImageResource(R.drawable.ic_birthday_cake);
         }
 
         viewHolder.getDescriptionView().setText(localDataSet.get(position).getDescription());

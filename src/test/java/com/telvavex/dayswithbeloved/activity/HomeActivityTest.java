@@ -212,7 +212,10 @@ public class HomeActivityTest {
         repository().persistUserData(data);
         HomeActivity activity = start();
 
-        row(activity, 3).findViewById(R.id.specialDayWrapper).performClick();
+        View second = row(activity, 3).findViewById(R.id.specialDayWrapper);
+        // Focused as with a keyboard: the focused row anchors the next layout, so row holders change places.
+        second.requestFocus();
+        second.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("6.6.2023", text(dialog.getWindow().getDecorView(), R.id.specialDateSet));
         ((TextView) dialog.findViewById(R.id.specialDateDescEdit)).setText("Second, moved");
@@ -228,5 +231,12 @@ public class HomeActivityTest {
         assertEquals(1, stored.size());
         assertEquals("Second, moved", stored.get(0).getDescription());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recylerview)).getAdapter().getItemCount());
+        assertEquals(R.drawable.ic_birthday_cake, icon(row(activity, 0)));
+        assertEquals(R.drawable.ic_birthday_cake, icon(row(activity, 1)));
+        assertEquals(R.drawable.ic_star, icon(row(activity, 2)));
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.special_day_icon)).getDrawable()).getCreatedFromResId();
     }
 }
