@@ -144,10 +144,8 @@ public class HomeActivityTest {
         View trip = row(activity, 2);
         assertEquals("Trip", text(trip, R.id.specialDayDescription));
         assertEquals("10", text(trip, R.id.specialDayLeft));
-        assertEquals(R.drawable.ic_star,
-                shadowOf(((ImageView) trip.findViewById(R.id.special_day_icon)).getDrawable()).getCreatedFromResId());
-        assertNotEquals(R.drawable.ic_star,
-                shadowOf(((ImageView) yours.findViewById(R.id.special_day_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star, icon(trip));
+        assertNotEquals(R.drawable.ic_star, icon(yours));
     }
 
     private static long startOfDay(Calendar calendar) {
