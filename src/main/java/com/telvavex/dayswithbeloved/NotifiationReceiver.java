@@ -53,8 +53,8 @@ public class NotifiationReceiver extends BroadcastReceiver {
         mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setSound(null);
         mBuilder.setOnlyAlertOnce(true);
-        // ONE_SHOT lets the tap intent fire only once.
-        int flags = PendingIntent.FLAG_ONE_SHOT;
+        // Every notice shares this tap intent, so it is not one-shot.
+        int flags = 0;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags = flags | PendingIntent.FLAG_IMMUTABLE;
         }

@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -302,6 +303,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
                         displayInterstitial();
                     }catch(Exception e){
                         e.printStackTrace();
+                        Toast.makeText(this, "ERROR OCCURED PLEASE TRY AGAIN", Toast.LENGTH_LONG).show();
                     }
                     // Controls come back whether or not setting the wallpaper threw, since the
                     // exception is caught above.
@@ -369,10 +371,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
                 File file = FileUtils.getPhotoFile(getApplicationContext(),Images.SS);
                 Uri imageUri = FileUtils.getImageUri(getApplicationContext(),Images.SS);
 
-                FileOutputStream ostream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                ostream.flush();
-                ostream.close();
+                try (FileOutputStream ostream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                    ostream.flush();
+                }
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");

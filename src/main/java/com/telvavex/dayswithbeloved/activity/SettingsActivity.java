@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
 
 import com.rarepebble.colorpicker.ColorPreference;
 import com.telvavex.dayswithbeloved.R;
@@ -46,9 +47,11 @@ public class SettingsActivity extends AppCompatActivity {
             // Color.parseColor throws IllegalArgumentException if the stored color string cannot
             // be parsed.
             pref.setDefaultValue(Color.parseColor(userData.getNameTextColor()));
-            notify.setDefaultValue(userData.isNotify());
-            monthly.setDefaultValue(userData.isNotifyEachMonth());
-            trans.setDefaultValue(userData.isTransparent());
+            // The switches are already inflated and attached, so a default value would no longer
+            // apply: they are set to the user data.
+            ((SwitchPreferenceCompat) notify).setChecked(userData.isNotify());
+            ((SwitchPreferenceCompat) monthly).setChecked(userData.isNotifyEachMonth());
+            ((SwitchPreferenceCompat) trans).setChecked(userData.isTransparent());
 
             pref.setOnPreferenceChangeListener((preference, objVal) -> {
                 // Grab the value from the preference and apply it to the user data

@@ -32,6 +32,8 @@ import com.telvavex.dayswithbeloved.repository.UserData;
 import com.telvavex.dayswithbeloved.util.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 /**
@@ -102,6 +104,11 @@ public abstract class Widgets extends AppWidgetProvider {
     public void onDisabled(Context context) {
         super.onDisabled(context);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (pendingIntent == null) {
+            // A new provider instance gets this broadcast, so the alarm's intent is looked up again.
+            int pendingFlag = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
+            pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, getClass()), pendingFlag | PendingIntent.FLAG_NO_CREATE);
+        }
         if (pendingIntent != null) {
             alarmManager.cancel(pendingIntent);
         }
@@ -113,15 +120,19 @@ public abstract class Widgets extends AppWidgetProvider {
      * threw. If all three fail, the widget keeps its previous content.
      */
     protected void updateWidgetViews(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, RemoteViews remoteViews, int inSampleSize) {
+        // A retry starts again from a copy of the given views, without the failed attempt's bitmaps.
+        RemoteViews given = remoteViews.clone();
         try {
             setWidgetViews(context, remoteViews, getPartnerOneImageId(), getPartnerTwoImageId(), getBackgroundImageId(), getAllWrapperId(), inSampleSize);
             appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
         } catch (Exception e) {
             try {
+                remoteViews = given.clone();
                 setWidgetViews(context, remoteViews, getPartnerOneImageId(), getPartnerTwoImageId(), getBackgroundImageId(), getAllWrapperId(), 2 * inSampleSize);
                 appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
             } catch (Exception e1) {
                 try {
+                    remoteViews = given.clone();
                     setWidgetViews(context, remoteViews, getPartnerOneImageId(), getPartnerTwoImageId(), getBackgroundImageId(), getAllWrapperId(), 4 * inSampleSize);
                     appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
                 } catch (Exception e2) {
@@ -135,8 +146,11 @@ public abstract class Widgets extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        // Each alarm fires only once, so re-arming on every broadcast keeps the chain alive.
-        setAlarm(context);
+        // Each alarm fires only once, so re-arming on every broadcast but the last widget's removal
+        // keeps the chain alive while widgets remain.
+        if (!AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) {
+            setAlarm(context);
+        }
     }
 
     @Override
@@ -155,7 +169,7 @@ public abstract class Widgets extends AppWidgetProvider {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetIds);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int pendingFlag = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
+        int pendingFlag = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, pendingFlag);
         remoteViews.setOnClickPendingIntent(getAllWrapperId(), pendingIntent);
         remoteViews.setOnClickPendingIntent(getPartnerOneImageId(), pendingIntent);
@@ -196,7 +210,7 @@ public abstract class Widgets extends AppWidgetProvider {
      * relies on. Any other theme leaves the mask fully transparent, but getBitmapWithMask only
      * calls this for these four themes.
      */
-    public Bitmap getMaskBitmap(int width, int height, Context context) {
+    public Bitmap getMaskBitmap(int width, int height, Context context) throws IOException {
         Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -206,9 +220,13 @@ public abstract class Widgets extends AppWidgetProvider {
         if ("round".equals(theme) || "default".equals(theme)) {
             canvas.drawOval(new RectF(0, 0, width, height), paint);
         } else if ("heart".equals(theme)) {
-            canvas.drawPicture(SVGParser.getSVGFromInputStream(context.getResources().openRawResource(R.raw.heart), width, height).getPicture());
+            try (InputStream heart = context.getResources().openRawResource(R.raw.heart)) {
+                canvas.drawPicture(SVGParser.getSVGFromInputStream(heart, width, height).getPicture());
+            }
         } else if ("stars".equals(theme)) {
-            canvas.drawPicture(SVGParser.getSVGFromInputStream(context.getResources().openRawResource(R.raw.star), width, height).getPicture());
+            try (InputStream star = context.getResources().openRawResource(R.raw.star)) {
+                canvas.drawPicture(SVGParser.getSVGFromInputStream(star, width, height).getPicture());
+            }
         }
 
         return output;
@@ -252,7 +270,7 @@ public abstract class Widgets extends AppWidgetProvider {
 
         if (userData.isTransparent()) {
             remoteViews.setViewVisibility(bg, View.INVISIBLE);
-            remoteViews.setInt(whole, "setBackgroundColor", android.R.color.transparent);
+            remoteViews.setInt(whole, "setBackgroundColor", Color.TRANSPARENT);
         }
     }
 

@@ -44,6 +44,10 @@ public class SettingsActivityTest {
 
     @Test
     public void switchesStartFromTheStoredValuesAndStoreEachChange() {
+        SettingRepository repository = SettingRepository.getInstance(app);
+        UserData data = repository.getUserData();
+        data.setNotifyEachMonth(false);
+        repository.persistUserData(data);
         PreferenceFragmentCompat settings = openSettings();
         TwoStatePreference notify = settings.findPreference("notify");
         TwoStatePreference monthly = settings.findPreference("notifyEachMonth");
@@ -58,7 +62,7 @@ public class SettingsActivityTest {
         transparent.performClick();
         stored = TestSupport.reloadedUserData();
         assertFalse(stored.isNotify());
-        assertFalse(stored.isNotifyEachMonth());
+        assertTrue(stored.isNotifyEachMonth());
         assertTrue(stored.isTransparent());
 
         PreferenceFragmentCompat reopened = openSettings();

@@ -103,6 +103,9 @@ public class WidgetsTest {
         widget.findViewById(R.id.widget2x1all).performClick();
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        widget.findViewById(R.id.widget1).performClick();
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -157,5 +160,10 @@ public class WidgetsTest {
 
         provider.onDisabled(app);
         assertFalse(alarms.getScheduledAlarms().stream().anyMatch(a -> a.operation.equals(alarm.operation)));
+
+        // The last widget's removal is broadcast to a new provider instance.
+        provider.onReceive(app, new Intent(app, Widget3x3.class));
+        new Widget3x3().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        assertNull(alarms.peekNextScheduledAlarm());
     }
 }
