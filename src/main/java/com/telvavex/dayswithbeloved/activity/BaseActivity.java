@@ -104,13 +104,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     }
 
     protected void configureDrawer(){
-        DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ExtendedActionBarDrawerListener toggle = new ExtendedActionBarDrawerListener(
                 this, drawer,null, R.string.accept, R.string.accept, this.mAdView);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        final ImageView toggleMenu = (ImageView) findViewById(R.id.menu_ic);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        final ImageView toggleMenu = findViewById(R.id.menu_ic);
 
         //handle change background & theme only for main activity
         boolean visible = this instanceof MainActivity;
@@ -264,10 +264,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     public void getScreenShot(View view) {
         // Captures the screen as a wallpaper after confirmation. The drawer closes without
         // animation so it is already gone when the cache is drawn.
-        final DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START, false);
         hideForShareAndSS(false);
-        RelativeLayout mainWrapper = (RelativeLayout) findViewById(R.id.main_wrapper);
+        RelativeLayout mainWrapper = findViewById(R.id.main_wrapper);
         final View rootView = mainWrapper.getRootView();
         rootView.setDrawingCacheEnabled(true);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -331,10 +331,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     private void hideForShareAndSS(boolean visible){
         int status = visible ? View.VISIBLE : View.GONE;
         View adFragment = findViewById(R.id.adFragment);
-        TextView extrainfo = (TextView)findViewById(R.id.extrainfo);
-        ImageView toggleMenu = (ImageView) findViewById(R.id.menu_ic);
-        ImageView settings = (ImageView) findViewById(R.id.settings_imageview);
-        LinearLayout buy_now_wrapper = (LinearLayout)findViewById(R.id.buy_now_wrapper);
+        TextView extrainfo = findViewById(R.id.extrainfo);
+        ImageView toggleMenu = findViewById(R.id.menu_ic);
+        ImageView settings = findViewById(R.id.settings_imageview);
+        LinearLayout buy_now_wrapper = findViewById(R.id.buy_now_wrapper);
 
         // The ad fragment and buy-now block only come back for users who are not premium.
         if (adFragment != null) { adFragment.setVisibility(!isPremium() ? status : View.GONE); }
@@ -350,7 +350,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         // Posted on the ad fragment's handler, so that view must exist in the layout. The one
         // second delay lets the hidden controls lay out before the capture.
         adFragment.getHandler().postDelayed(() -> {
-            RelativeLayout mainWrapper = (RelativeLayout) findViewById(R.id.main_wrapper);
+            RelativeLayout mainWrapper = findViewById(R.id.main_wrapper);
             final View rootView = mainWrapper.getRootView();
             rootView.setDrawingCacheEnabled(true);
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -433,7 +433,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
                     view = vi.inflate(R.layout.font_item, parent, false);
                 }
 
-                TextView textView =  (TextView)view.findViewById(R.id.font_item_text);
+                TextView textView =  view.findViewById(R.id.font_item_text);
                 textView.setText(items[position]);
                 textView.setTypeface(Typeface.createFromAsset(BaseActivity.this.getAssets(),
                         "fonts/" + filesArray[position] + ".ttf"));

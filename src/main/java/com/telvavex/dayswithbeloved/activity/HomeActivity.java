@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -87,8 +86,8 @@ public class HomeActivity extends BaseActivity implements SpecialDayItemClickLis
     @Override
     public void setAddVisibility(boolean show) {
         showAdd = show;
-        LinearLayout lin = ((LinearLayout) this.findViewById(R.id.buy_now_wrapper));
-        AdView mAdView = ((AdView) this.findViewById(R.id.adView));
+        LinearLayout lin = this.findViewById(R.id.buy_now_wrapper);
+        AdView mAdView = this.findViewById(R.id.adView);
         Log.d("PurchaseService", "setAddVisibility overriden show: " + show +", ispremium: " + isPremium());
         if (show && !isPremium()) {
             lin.setVisibility(View.VISIBLE);
@@ -177,7 +176,7 @@ public class HomeActivity extends BaseActivity implements SpecialDayItemClickLis
         else {
             p2Image.setImageResource(R.drawable.emptyboy);
         }
-        ((ImageView) findViewById(R.id.settings_imageview)).setOnClickListener(view -> {
+        findViewById(R.id.settings_imageview).setOnClickListener(view -> {
             Intent i = new Intent(this, SettingsActivity.class);
             startActivity(i);
         });
@@ -251,7 +250,7 @@ public class HomeActivity extends BaseActivity implements SpecialDayItemClickLis
         setDate.setOnClickListener(v -> datePickerDialog.show());
         final Button ok = dialog.findViewById(R.id.button_select_text_ok);
 
-        final Button cancel = (Button) dialog.findViewById(R.id.button_cancel_add_special_day);
+        final Button cancel = dialog.findViewById(R.id.button_cancel_add_special_day);
 
         ok.setOnClickListener(view2 -> {
             final String descString = desc.getText().toString();

@@ -30,11 +30,11 @@ public class SpecialDaysAdapter extends RecyclerView.Adapter<SpecialDaysAdapter.
 
         public ViewHolder(View view ) {
             super(view);
-            descriptionView = (TextView) view.findViewById(R.id.specialDayDescription);
-            daysLeftView = (TextView) view.findViewById(R.id.specialDayLeft);
-            dateView = (TextView) view.findViewById(R.id.specialDayDate);
-            linearLayout = (LinearLayout) view.findViewById(R.id.specialDayWrapper);
-            icon = (ImageView) view.findViewById(R.id.special_day_icon);
+            descriptionView = view.findViewById(R.id.specialDayDescription);
+            daysLeftView = view.findViewById(R.id.specialDayLeft);
+            dateView = view.findViewById(R.id.specialDayDate);
+            linearLayout = view.findViewById(R.id.specialDayWrapper);
+            icon = view.findViewById(R.id.special_day_icon);
         }
 
         public ImageView getIcon() {

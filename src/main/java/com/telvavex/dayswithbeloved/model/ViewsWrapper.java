@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.telvavex.dayswithbeloved.R;
@@ -211,7 +210,7 @@ public class ViewsWrapper {
                 // "skgodefault" selects the built-in theme drawable instead of a user image.
                 if (ud.getBackgroundImage().equals("skgodefault")) {
                     try {
-                        ((ScrollView) widgetConfigurationActivity.findViewById(R.id.scroll_wrapper)).setBackgroundResource(getThemeResource(ud.getTheme()));
+                        widgetConfigurationActivity.findViewById(R.id.scroll_wrapper).setBackgroundResource(getThemeResource(ud.getTheme()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -227,14 +226,14 @@ public class ViewsWrapper {
                         // setBackground exists only from API 16; API 15 and lower must use
                         // setBackgroundDrawable.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-                            ((ScrollView) widgetConfigurationActivity.findViewById(R.id.scroll_wrapper)).setBackgroundDrawable(null);
-                            ((ScrollView) widgetConfigurationActivity.findViewById(R.id.scroll_wrapper)).setBackgroundDrawable(bitmapDrawable);
+                            widgetConfigurationActivity.findViewById(R.id.scroll_wrapper).setBackgroundDrawable(null);
+                            widgetConfigurationActivity.findViewById(R.id.scroll_wrapper).setBackgroundDrawable(bitmapDrawable);
                         } else {
-                            ((ScrollView) widgetConfigurationActivity.findViewById(R.id.scroll_wrapper)).setBackground(null);
-                            ((ScrollView) widgetConfigurationActivity.findViewById(R.id.scroll_wrapper)).setBackground(bitmapDrawable);
+                            widgetConfigurationActivity.findViewById(R.id.scroll_wrapper).setBackground(null);
+                            widgetConfigurationActivity.findViewById(R.id.scroll_wrapper).setBackground(bitmapDrawable);
                         }
                     } catch (Exception e) {
-                        ((ScrollView) widgetConfigurationActivity.findViewById(R.id.scroll_wrapper)).setBackgroundResource(getThemeResource(ud.getTheme()));
+                        widgetConfigurationActivity.findViewById(R.id.scroll_wrapper).setBackgroundResource(getThemeResource(ud.getTheme()));
                     }
                 }
             }
