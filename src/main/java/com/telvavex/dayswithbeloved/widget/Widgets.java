@@ -45,7 +45,7 @@ public abstract class Widgets extends AppWidgetProvider {
      * Above this SDK level, images are decoded and masked into bitmaps. At or below it, the file
      * Uri is passed instead.
      */
-    public static final int MIN_VERSION_FOR_BITMP = 15;
+    public static final int MIN_VERSION_FOR_BITMP = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1;
     /**
      * DST_IN keeps the already drawn pixels only where the source is opaque. One instance is
      * shared by all masking calls.
@@ -87,7 +87,7 @@ public abstract class Widgets extends AppWidgetProvider {
         calendar.set(Calendar.SECOND, 0);
 
         // FLAG_IMMUTABLE only exists from API 23. FLAG_ONE_SHOT lets the PendingIntent fire once.
-        int pendingFlag = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
+        int pendingFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
         // The explicit target getClass() gives each subclass its own broadcast.
         pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, getClass()), pendingFlag);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -106,7 +106,7 @@ public abstract class Widgets extends AppWidgetProvider {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (pendingIntent == null) {
             // A new provider instance gets this broadcast, so the alarm's intent is looked up again.
-            int pendingFlag = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
+            int pendingFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
             pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, getClass()), pendingFlag | PendingIntent.FLAG_NO_CREATE);
         }
         if (pendingIntent != null) {
@@ -169,7 +169,7 @@ public abstract class Widgets extends AppWidgetProvider {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetIds);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int pendingFlag = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
+        int pendingFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, pendingFlag);
         remoteViews.setOnClickPendingIntent(getAllWrapperId(), pendingIntent);
         remoteViews.setOnClickPendingIntent(getPartnerOneImageId(), pendingIntent);
