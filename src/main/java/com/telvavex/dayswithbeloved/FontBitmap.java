@@ -17,7 +17,7 @@ public class FontBitmap {
 
         // Example: 36 px text gives 4 px padding on both sides and a 48 px tall bitmap. The
         // baseline sits at 36, leaving room for descenders.
-        int PaddingTop = fontSizeInPix/9;
+        int padding = fontSizeInPix/9;
         int backgroundWidth = 0;
 
         Paint textPaint = new Paint();
@@ -28,10 +28,10 @@ public class FontBitmap {
         textPaint.setTextSize(fontSizeInPix);
 
         // Empty text still gets a width of twice the padding.
-        backgroundWidth = (int) (backgroundWidth + textPaint.measureText(text) + 2 * PaddingTop);
+        backgroundWidth = (int) (backgroundWidth + textPaint.measureText(text) + 2 * padding);
         Bitmap bitmap = Bitmap.createBitmap(backgroundWidth, (int) (fontSizeInPix / 0.75), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawText(text, PaddingTop, fontSizeInPix, textPaint);
+        canvas.drawText(text, padding, fontSizeInPix, textPaint);
 
         return bitmap;
     }

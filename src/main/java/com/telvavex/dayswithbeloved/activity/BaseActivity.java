@@ -285,7 +285,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
         // The top of the visible frame is where the status bar ends; the capture starts there.
         // With a 1920 pixel display and a top of 63, the image is 1857 rows high.
-        final int statusBarX = rectangle.top;
+        final int statusBarHeight = rectangle.top;
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(resources.getString(R.string.set_wp))
                 .setMessage(resources.getString(R.string.set_wp_sure))
                 .setPositiveButton(resources.getString(R.string.set_wp_yes), (di,i)-> {
@@ -293,7 +293,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
                         // The drawing cache is read only once the dialog is confirmed, after the
                         // drawer closed, the controls were hidden and the scroll view was reset,
                         // so none of them show in the wallpaper.
-                        Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache(), 0, statusBarX, width, height - statusBarX);
+                        Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache(), 0, statusBarHeight, width, height - statusBarHeight);
                         // If the wallpaper manager reports a desired minimum size, the capture is
                         // centred on a new bitmap of that size; otherwise the capture is used as
                         // it is.
@@ -365,8 +365,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             Rect rectangle = new Rect();
             Window window = getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
-            final int statusBarX = rectangle.top;
-            Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache(), 0, statusBarX, width, height - statusBarX);
+            final int statusBarHeight = rectangle.top;
+            Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache(), 0, statusBarHeight, width, height - statusBarHeight);
             try{
                 File file = FileUtils.getPhotoFile(getApplicationContext(),Images.SS);
                 Uri imageUri = FileUtils.getImageUri(getApplicationContext(),Images.SS);

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
      * The slot that started the image flow. It is saved across recreation as an enum ordinal, or
      * -1 when unset.
      */
-    protected Images clickedViewId;
+    protected Images clickedImage;
 
     private ViewsWrapper viewsWrapper;
 
@@ -299,11 +299,11 @@ public class MainActivity extends BaseActivity {
         // Any id that is not one of the two partner images picks the background. The drawer item
         // id is one such case.
         if(viewId == this.viewsWrapper.getPartnerOneIV().getId() ) {
-            clickedViewId = Images.P1;
+            clickedImage = Images.P1;
         } else if(viewId == this.viewsWrapper.getPartnerTwoIV().getId() ) {
-            clickedViewId = Images.P2;
+            clickedImage = Images.P2;
         } else { // bkgd picture
-            clickedViewId = Images.BG;
+            clickedImage = Images.BG;
         }
 
         Utility.checkPermission(this);
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
                 // Normal camera picture
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Save picture to the app's image file for the clicked view
-                mImageCaptureUri = FileUtils.getImageUri(getApplicationContext(), clickedViewId);
+                mImageCaptureUri = FileUtils.getImageUri(getApplicationContext(), clickedImage);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
 
                 // The camera is launched only if some app resolves the intent. Every resolving
@@ -333,12 +333,12 @@ public class MainActivity extends BaseActivity {
                     }
 
                     // The request code records the slot, so the result does not depend on
-                    // clickedViewId.
-                    if(clickedViewId == Images.P1) {
+                    // clickedImage.
+                    if(clickedImage == Images.P1) {
                         startActivityForResult(cameraIntent, REQUEST_CAMERA1);
-                    } else if(clickedViewId == Images.P2) {
+                    } else if(clickedImage == Images.P2) {
                         startActivityForResult(cameraIntent, REQUEST_CAMERA2);
-                    } else if(clickedViewId == Images.BG) {
+                    } else if(clickedImage == Images.BG) {
                         startActivityForResult(cameraIntent, REQUEST_CAMERA3);
                     }
                 }
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity {
             } else if (items[item].equals(resources.getString(R.string.choose_from_gallery))) {
 
                 // Same image file as used when shot from the camera app
-                mImageCaptureUri = FileUtils.getImageUri(getApplicationContext(), clickedViewId);
+                mImageCaptureUri = FileUtils.getImageUri(getApplicationContext(), clickedImage);
 
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
@@ -410,23 +410,23 @@ public class MainActivity extends BaseActivity {
                 }
             } else if (requestCode == SELECT_FILE && null != data) {
                 // A gallery result gives the picked content URI. The slot comes from
-                // clickedViewId, which onRestoreInstanceState restores if the activity was
+                // clickedImage, which onRestoreInstanceState restores if the activity was
                 // recreated.
                 mImageCaptureUri = data.getData();
-                doCrop(clickedViewId);
+                doCrop(clickedImage);
             } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // Update UI to reflect image being shown
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 // The cropped image is read from the path of the URI the cropper returns.
-                Uri mImageUri = result.getUri();
-                File file = new File(mImageUri.getPath());
+                Uri resultUri = result.getUri();
+                File file = new File(resultUri.getPath());
 
                 File p1ImageFile = FileUtils.getPhotoFile(this.getApplicationContext(), Images.P1);
                 File p2ImageFile = FileUtils.getPhotoFile(this.getApplicationContext(), Images.P2);
                 File bkgdImageFile = FileUtils.getPhotoFile(this.getApplicationContext(), Images.BG);
                 // A slot is updated only if its file already exists. Otherwise nothing is copied,
                 // saved or shown.
-                if (clickedViewId == Images.P1 && p1ImageFile.exists()) {
+                if (clickedImage == Images.P1 && p1ImageFile.exists()) {
                     FileUtils.copyFile(file, p1ImageFile);
                     userData.setPartnerOneImage("set1"); // just flag w/e
                     // The ImageView skips reloading when given the URI it already holds. Clearing
@@ -434,13 +434,13 @@ public class MainActivity extends BaseActivity {
                     this.viewsWrapper.getPartnerOneIV().setImageURI(null);
                     this.viewsWrapper.getPartnerOneIV().setImageURI(p1ImageUri);
                     saveSharedPreferences();
-                } else if (clickedViewId == Images.P2 && p2ImageFile.exists()) {
+                } else if (clickedImage == Images.P2 && p2ImageFile.exists()) {
                     FileUtils.copyFile(file, p2ImageFile);
                     userData.setPartnerTwoImage("set2"); // just flag w/e
                     this.viewsWrapper.getPartnerTwoIV().setImageURI(null);
                     this.viewsWrapper.getPartnerTwoIV().setImageURI(p2ImageUri);
                     saveSharedPreferences();
-                } else if (clickedViewId == Images.BG && bkgdImageFile.exists()) {
+                } else if (clickedImage == Images.BG && bkgdImageFile.exists()) {
                     FileUtils.copyFile(file, bkgdImageFile);
                     userData.setBackgroundImage("bg"); // just flag w/e
                     // If decoding fails, the old background stays and nothing is saved. The file
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Saves selected image view id if set, else saves -1
+     * Saves the selected image slot if set, else saves -1
      */
     @Override
     protected void onSaveInstanceState(Bundle icicle) {
@@ -483,13 +483,13 @@ public class MainActivity extends BaseActivity {
         // The ordinal depends on the enum order. Reordering Images would restore the wrong slot
         // after recreation.
         icicle.putInt(
-                "com.telvavex.dayswithbeloved.clickedId", clickedViewId != null ? clickedViewId.ordinal() : -1);
+                "com.telvavex.dayswithbeloved.clickedId", clickedImage != null ? clickedImage.ordinal() : -1);
 
         super.onSaveInstanceState(icicle);
     }
 
     /**
-     * Restores selected image view id if any saved. Checks for existence of key to make sure
+     * Restores the selected image slot if any saved. Checks for existence of key to make sure
      * not to overwrite the current value when nothing was saved
      */
     @Override
@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity {
         if (null != savedInstanceState &&
                 savedInstanceState.containsKey("com.telvavex.dayswithbeloved.clickedId")) {
             int index = savedInstanceState.getInt("com.telvavex.dayswithbeloved.clickedId");
-            clickedViewId = Images.from(index);
+            clickedImage = Images.from(index);
         }
         super.onRestoreInstanceState(savedInstanceState);
     }
@@ -506,13 +506,13 @@ public class MainActivity extends BaseActivity {
      * Starts cropping the captured image. Background images get the aspect ratio of the user's
      * screen and half its size, other images are square with 512x512.
      */
-    private void doCrop(Images clickedViewId) {
+    private void doCrop(Images clickedImage) {
         // Setup intent for cropping imageUri and adding extras for the crop dimensions
         int asX = 1;
         int asY = 1;
         int sX = 512;
         int sY = 512;
-        if (clickedViewId == Images.BG) {
+        if (clickedImage == Images.BG) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int finalHeight = displayMetrics.heightPixels;
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity {
         });
 
         dialog.setTitle(title);
-        dialog.setOnCancelListener(dialog12 -> setAddVisibility(true));
+        dialog.setOnCancelListener(dialog1 -> setAddVisibility(true));
         dialog.show();
     }
 

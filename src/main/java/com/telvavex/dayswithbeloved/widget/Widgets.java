@@ -277,27 +277,27 @@ public abstract class Widgets extends AppWidgetProvider {
     /**
      * Both photos and the background go through here. Only calls with needMasking true get masked.
      */
-    private void setRemoteViewImage(RemoteViews remoteViews, int p2, BitmapFactory.Options bmOptions, File f2, Context context, boolean needMasking) {
+    private void setRemoteViewImage(RemoteViews remoteViews, int viewId, BitmapFactory.Options bmOptions, File file, Context context, boolean needMasking) {
         try {
-            if (f2.exists() && f2.isFile() && f2.length() > 0) {
+            if (file.exists() && file.isFile() && file.length() > 0) {
                 if (Build.VERSION.SDK_INT > MIN_VERSION_FOR_BITMP) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(f2.getPath(), bmOptions);
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), bmOptions);
                     bitmap = getBitmapWithMask(bitmap, context, needMasking);
-                    remoteViews.setImageViewBitmap(p2, bitmap);
+                    remoteViews.setImageViewBitmap(viewId, bitmap);
                 } else {
-                    remoteViews.setImageViewUri(p2, Uri.fromFile(f2));
+                    remoteViews.setImageViewUri(viewId, Uri.fromFile(file));
                 }
             } else {
                 // If the given file is missing, this falls back to the path in the stored
                 // background setting, whichever view is being filled.
-                File f3 = new File(Uri.parse(userData.getBackgroundImage()).getPath());
-                if (f3.exists() && f3.isFile() && f3.length() > 0) {
+                File backgroundFile = new File(Uri.parse(userData.getBackgroundImage()).getPath());
+                if (backgroundFile.exists() && backgroundFile.isFile() && backgroundFile.length() > 0) {
                     if (Build.VERSION.SDK_INT > MIN_VERSION_FOR_BITMP) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(f3.getPath(), bmOptions);
+                        Bitmap bitmap = BitmapFactory.decodeFile(backgroundFile.getPath(), bmOptions);
                         bitmap = getBitmapWithMask(bitmap, context, needMasking);
-                        remoteViews.setImageViewBitmap(p2, bitmap);
+                        remoteViews.setImageViewBitmap(viewId, bitmap);
                     } else {
-                        remoteViews.setImageViewUri(p2, Uri.fromFile(f3));
+                        remoteViews.setImageViewUri(viewId, Uri.fromFile(backgroundFile));
                     }
                 }
             }
@@ -323,14 +323,14 @@ public abstract class Widgets extends AppWidgetProvider {
 
                 Bitmap result = Bitmap.createBitmap(mask.getWidth(),
                         mask.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas mCanvas = new Canvas(result);
+                Canvas canvas = new Canvas(result);
                 final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
                 paint.setXfermode(sXfermode);
                 // Order matters here. The photo is drawn first as the destination, then the mask
                 // with DST_IN, which leaves the photo only inside the mask's opaque shape.
-                mCanvas.drawBitmap(bitmap, 0, 0, null);
-                mCanvas.drawBitmap(mask, 0, 0, paint);
+                canvas.drawBitmap(bitmap, 0, 0, null);
+                canvas.drawBitmap(mask, 0, 0, paint);
                 paint.setXfermode(null);
 
 

@@ -203,7 +203,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         File photo = FileUtils.getPhotoFile(app, Images.BG);
         TestSupport.writeJpeg(photo, 900, 300);
-        activity.clickedViewId = Images.BG;
+        activity.clickedImage = Images.BG;
         activity.onActivityResult(MainActivity.REQUEST_CAMERA3, Activity.RESULT_OK, null);
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
