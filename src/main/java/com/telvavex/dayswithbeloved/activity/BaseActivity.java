@@ -136,8 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         if(!storageDir.exists()){
             storageDir.mkdirs();
         }
-        File image = new File(storageDir, imageFileName+".jpg");
-        return image;
+        return new File(storageDir, imageFileName+".jpg");
     }
 
     @Override

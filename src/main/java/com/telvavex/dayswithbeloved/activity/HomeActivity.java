@@ -226,7 +226,7 @@ public class HomeActivity extends BaseActivity implements SpecialDayItemClickLis
             month = Integer.parseInt(stringDateArr[1]) - 1;
             day = Integer.parseInt(stringDateArr[0]);
         }
-        final DatePickerDialog datePickerDialog = new DatePickerDialog(HomeActivity.this,
+        return new DatePickerDialog(HomeActivity.this,
                 (view, takenYear, takenMonth, takenDay) -> {
                     // DatePickerDialog months are zero-based: 5 March 2024 arrives as month 2 and
                     // is written "5.3.2024". Day and month are not zero-padded; formatter still
@@ -234,7 +234,6 @@ public class HomeActivity extends BaseActivity implements SpecialDayItemClickLis
                     final String dateText = takenDay + "." + (takenMonth + 1) + "." + takenYear;
                     date.setText(dateText);
                 }, year, month, day);
-        return datePickerDialog;
     }
 
     public void openAddSpecialDayDialog(View view) {

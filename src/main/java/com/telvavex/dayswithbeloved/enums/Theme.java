@@ -125,11 +125,10 @@ public enum Theme {
      * constant. Unknown or null names give DEFAULT.
      */
     public static Theme findThemeByName(String name) {
-        Theme theme = Theme.DEFAULT; // in case no theme has the given name
         for (Theme candidateTheme : Theme.values()) {
             if (candidateTheme.getName().equals(name))
                 return candidateTheme;
         }
-        return theme;
+        return Theme.DEFAULT; // in case no theme has the given name
     }
 }

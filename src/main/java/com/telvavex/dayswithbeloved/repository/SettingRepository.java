@@ -231,9 +231,8 @@ public class SettingRepository {
         String herBirthDayString = sharedpreferences.getString(herBirthdayKey, null);
         //load special days
         String specialDayListString = sharedpreferences.getString(specialDaysKey, null);
-        boolean herBirthdayShown = sharedpreferences.getBoolean(herBirthdayShownNotificationKey, false);
         userData.setYourBirthdayNotificationShown(sharedpreferences.getBoolean(yourBirthDayShownNotificationKey, false));
-        userData.setHerBirthdayNotificationShown(herBirthdayShown);
+        userData.setHerBirthdayNotificationShown(sharedpreferences.getBoolean(herBirthdayShownNotificationKey, false));
 
         // A birthday string that neither parser accepts loads as null.
         if(yourBirthDayString != null) {
